@@ -1,0 +1,573 @@
+package com.galtarex.qatarjobs
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.app.AlarmManager
+import android.app.AlertDialog
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+
+import com.google.android.ads.nativetemplates.NativeTemplateStyle
+import com.google.android.ads.nativetemplates.TemplateView
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.firebase.FirebaseApp
+
+import kotlin.properties.Delegates
+
+/**
+ * Splash and main screen. An app open ad shows at launch, and mainActivity_open together with two
+ * countdowns decide whether a return from the background shows another.
+ */
+class MainActivity : ComponentActivity() {
+
+    private val adUnitId: String by lazy { AdsUnitsUtility.mAdAppOpen(this) }
+    private var isAdLoaded = false
+    /**
+     * 7000 ms: after this delay the ad counts as shown if it has loaded by then, whether or not
+     * the dismiss callback has run.
+     */
+    private val splashTimeout: Long = 7000
+    private lateinit var alertDialog: AlertDialog
+    private var adObj: NativeAd? = null
+    private var isRealResume = true
+    /**
+     * Delegates.notNull throws if read before it is assigned. Only onRestart assigns it, so
+     * onResume reads it only when transitionState == 1, which does not happen on the first resume
+     * after onCreate.
+     */
+    private var mLaunchFromMainActivityTransition by Delegates.notNull<Int>()
+
+    // track usage of app by keeping its last open time in shared preferences
+    private fun trackAppOpenTime() {
+        val sharedPreferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
+        val editor = sharedPreferences.edit()
+        editor.apply {
+            putLong("last_open_time", System.currentTimeMillis())
+            apply()
+        }
+    }
+
+    private fun scheduleAlarm() {
+        val sharedPreferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
+
+        val alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
+
+        val intent = Intent(this, AppUsageAlarmReceiver::class.java)
+        // Request code 0 with FLAG_UPDATE_CURRENT reuses the same PendingIntent, so every call
+        // replaces the earlier repeating alarm rather than adding another.
+        val pendingIntent = PendingIntent.getBroadcast(
+            this, 0, intent,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+
+        // Schedule the alarm to repeat at the configured interval
+        val alarmInterval = GeneralUtility.getAlarmInterval()
+        val currentTime = System.currentTimeMillis()
+        // The first alarm fires one interval from now, not right away, and then repeats at that
+        // same interval.
+        alarmManager.setRepeating(
+            AlarmManager.RTC_WAKEUP,
+            currentTime + alarmInterval,
+            alarmInterval,
+            pendingIntent
+        )
+
+
+        val editor = sharedPreferences.edit()
+        editor.apply {
+            putBoolean("is_alarm_set", true)
+            apply()
+        }
+    }
+
+    @SuppressLint("NewApi")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.activity_splash)
+
+        // Reset the interface state flags
+        val sharedPreferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
+        val editor = sharedPreferences.edit()
+        editor.apply {
+
+            // 1 here means a fresh start. The values 7, 11 and 12 written elsewhere mark states
+            // that must not trigger the app open ad on resume.
+            putInt("mainActivity_open", 1)
+            putInt("currentJobList_open", 0)
+            putInt("searchJobs_open", 0)
+            putInt("jobInterviewTips_open", 0)
+            putInt(
+                "backToMainActivity_transition",
+                0
+            )
+            // 3 starts the pause/stop countdown, which onRestart and onResume read as 1 after one
+            // full background trip.
+            putInt("mainActivity_open_state", 3)
+            apply()
+
+        }
+
+        //Load AppOpenAd
+
+        loadAppOpenAd()
+        // After the timeout, record the ad as shown if it has loaded
+        Handler(Looper.getMainLooper()).postDelayed({
+            // If the load fails or takes longer than 7 s, nothing is recorded here. The dismiss
+            // callback in loadAppOpenAd writes the same keys when it runs.
+            if (isAdLoaded) {
+                val editor = sharedPreferences.edit()
+                editor.apply {
+                    putInt("adShown", 1)
+                    putLong("timeWhenAdShown", System.currentTimeMillis())
+                    // 7 keeps a resume right after the launch ad from showing another app open ad.
+                    putInt("mainActivity_open", 7)
+                    putInt("fullScreenAdShown", 1)
+                    putLong("timeWhenFullScreenAdShown", System.currentTimeMillis())
+                    apply()
+                }
+            }
+        }, splashTimeout)
+
+        @SuppressLint("ServiceCast")
+        val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+
+
+        notificationManager.cancelAll()
+        // Initialize the Firebase app
+        FirebaseApp.initializeApp(this)
+        // The dialog and its native ad are built now, so onBackPressed can show them without
+        // waiting for a load.
+        createExitDialog()
+        checkNotificationPermission()
+
+    }
+
+    internal fun proceedToMainContent() {
+
+        setContent {
+
+            MainActivityLayout()
+
+        }
+
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        // The exit dialog appears only after its native ad has loaded; with no ad, back behaves
+        // normally.
+        if (ContentTypeToShow.isOkayToShowAdsContent(this)) {
+            if (adObj != null) {
+                alertDialog.show()
+            } else {
+
+                super.onBackPressed()
+            }
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    //Create dialog
+    private fun createExitDialog() {
+        val builder = AlertDialog.Builder(this)
+
+        val inflater = layoutInflater
+        val dialogView = inflater.inflate(R.layout.exit_app_dialogue_with_nativead, null)
+
+        val txtAppExitQuestion = dialogView.findViewById<TextView>(R.id.txtQuestion_app_exit)
+        txtAppExitQuestion.text =
+            getString(
+                R.string.app_exit_message,
+                getString(R.string.mCountry)
+            )
+
+        val ansYes = dialogView.findViewById<TextView>(R.id.ans_exit)
+        val ansNo = dialogView.findViewById<TextView>(R.id.ans_cancel)
+
+        // The Yes/No answers stay hidden until the ad arrives, because the dialog is meant to be
+        // shown only with an ad.
+        ansYes.visibility = View.GONE
+        ansNo.visibility = View.GONE
+        var colorDrawableNativeAdBackground = ColorDrawable()
+
+
+        val adLoader = AdLoader.Builder(this, AdsUnitsUtility.mAdExitNativeAds(this))
+            .forNativeAd { ad: NativeAd ->
+                val styles = NativeTemplateStyle.Builder()
+                    .withMainBackgroundColor(colorDrawableNativeAdBackground)
+                    .build()
+
+                // Assign native ad object to the native view.
+                val template = dialogView.findViewById<TemplateView>(R.id.exit_app_native_ad_placement)
+                template.setStyles(styles)
+                template.setNativeAd(ad)
+                template.visibility = View.VISIBLE
+                ansYes.visibility = View.VISIBLE
+                ansNo.visibility = View.VISIBLE
+
+                adObj = ad
+
+                // If the ad arrives after the activity is destroyed, it is freed right away so the
+                // view and ad are not kept alive.
+                if (isDestroyed) {
+                    ad.destroy()
+                }
+            }
+            .build()
+
+        adLoader.loadAd(AdRequest.Builder().build())
+
+        builder.setView(dialogView)
+
+        alertDialog = builder.create()
+        // Not cancelable, so the only ways out are the Yes or No answers.
+        alertDialog.setCancelable(false)
+        alertDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+
+        ansYes.setOnClickListener {
+
+            var sharedPreferencesEdit =
+                getSharedPreferences(
+                    "MyPrefs",
+                    Context.MODE_PRIVATE
+                ).edit()
+            // Record a full-screen ad as just shown before exiting
+            sharedPreferencesEdit.putLong("timeWhenFullScreenAdShown", System.currentTimeMillis())
+            // Recording a full-screen ad as shown feeds the timing check in
+            // isTimeToShowFullScreenAds.
+            sharedPreferencesEdit.putInt("fullScreenAdShown", 1)
+            sharedPreferencesEdit.apply()
+            alertDialog.dismiss()
+            // finishAffinity closes every activity in this task, not only this one.
+            finishAffinity() // Exit the app
+        }
+
+        ansNo.setOnClickListener { alertDialog.dismiss() }
+    }
+
+    private fun checkNotificationPermission() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (ContextCompat.checkSelfPermission(
+                    this,
+                    Manifest.permission.POST_NOTIFICATIONS
+                ) != PackageManager.PERMISSION_GRANTED
+            ) {
+                // Permission is not granted yet
+                if (ActivityCompat.shouldShowRequestPermissionRationale(
+                        this,
+                        Manifest.permission.POST_NOTIFICATIONS
+                    )
+                ) {
+                    // Show explanation to the user
+                    showPermissionExplanationDialog()
+                } else {
+                    // Request the permission
+                    requestNotificationPermission()
+                }
+            } else {
+                // Permission has already been granted
+                onNotificationPermissionGranted()
+            }
+        } else {
+            // Notifications are not runtime permissions on below Android 13, so proceed with setup
+            onNotificationPermissionGranted()
+        }
+    }
+
+    private fun showPermissionExplanationDialog() {
+        val builder = androidx.appcompat.app.AlertDialog.Builder(this)
+        builder.setTitle("Allow Notifications")
+        builder.setIcon(R.drawable.country_flag)
+        builder.setMessage("We need your permission to send notifications so that we can keep you updated about new jobs and deadlines.")
+        builder.setPositiveButton("Allow") { _, _ ->
+            // Request the permission
+            requestNotificationPermission()
+        }
+        builder.setNegativeButton("Cancel") { dialog, _ ->
+            dialog.dismiss()
+        }
+        val alertDialog = builder.create()
+        alertDialog.show()
+
+        //Set the custom background
+        val window = alertDialog.window
+        window?.setBackgroundDrawableResource(R.drawable.dialog_background)
+    }
+
+    private fun requestNotificationPermission() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            ActivityCompat.requestPermissions(
+                this,
+                arrayOf(Manifest.permission.POST_NOTIFICATIONS),
+                REQUEST_NOTIFICATION_PERMISSION
+            )
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == REQUEST_NOTIFICATION_PERMISSION) {
+            // An empty grantResults means the request was interrupted, which is handled like a
+            // denial: no alarm and no open-time record.
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // Permission was granted, proceed with setup
+                onNotificationPermissionGranted()
+            }
+        }
+    }
+
+    /**
+     * The alarm and usage tracking start only once notifications can actually be posted.
+     */
+    private fun onNotificationPermissionGranted() {
+        trackAppOpenTime()
+        scheduleAlarm()
+    }
+
+    @Override
+    override fun onPause() {
+
+        var value =
+            getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getInt(
+                "backToMainActivity_transition",
+                0
+            )
+
+        var transitionState =
+            getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getInt(
+                "mainActivity_open_state",
+                0
+            )
+        var sharedPreferencesEdit =
+            getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit()
+        // This key is set to 3 by the tips screen. One pause and one stop here bring it to 1, so
+        // only a value still at 3 in onRestart points to a direct return from that screen.
+        value = value - 1
+        transitionState = transitionState - 1
+        sharedPreferencesEdit.putInt("backToMainActivity_transition", value)
+        sharedPreferencesEdit.putInt("mainActivity_open_state", transitionState)
+        sharedPreferencesEdit.apply()
+        super.onPause()
+    }
+
+    @Override
+    override fun onStop() {
+        var value =
+            getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getInt(
+                "backToMainActivity_transition",
+                0
+            )
+
+        var transitionState =
+            getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getInt(
+                "mainActivity_open_state",
+                0
+            )
+        var sharedPreferencesEdit =
+            getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit()
+        value = value - 1
+        transitionState = transitionState - 1
+        sharedPreferencesEdit.putInt("backToMainActivity_transition", value)
+        sharedPreferencesEdit.putInt("mainActivity_open_state", transitionState)
+        sharedPreferencesEdit.apply()
+        super.onStop()
+    }
+
+    @Override
+    override fun onRestart() {
+
+
+        var value =
+            getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getInt(
+                "backToMainActivity_transition",
+                0
+            )
+
+        val transitionState =
+            getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getInt(
+                "mainActivity_open_state",
+                0
+            )
+
+        // 1 means the restart came straight back from the tips screen with the value it wrote
+        // still unchanged, so that return is not treated as a resume from the background.
+        mLaunchFromMainActivityTransition = if (value == 3) {
+            1
+        } else {
+            2
+        }
+
+        var sharedPreferencesEdit =
+            getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit()
+        // The ad path needs both conditions: exactly one pause/stop cycle has passed, and the
+        // restart did not come from the tips-screen transition.
+        if (transitionState == 1 && mLaunchFromMainActivityTransition ==
+            2
+        ) {
+            sharedPreferencesEdit.putInt("mainActivity_open", 1)
+            sharedPreferencesEdit.apply()
+        } else {
+            sharedPreferencesEdit.putInt(
+                "mainActivity_open",
+                11
+            )
+            sharedPreferencesEdit.apply()
+        }
+
+        super.onRestart()
+
+    }
+
+    @Override
+    override fun onResume() {
+
+        //Resume is globally called after each OnCreate
+        val sharedPreferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
+
+        val transitionState =
+            getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
+                .getInt("mainActivity_open_state", 0)
+
+
+        var sharedPreferencesEdit =
+            getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit()
+        // Also reached on the first resume after onCreate, where transitionState is 3, so the
+        // uninitialised delegate is never read.
+        if (transitionState == 1 && mLaunchFromMainActivityTransition ==
+            2
+        ) {
+            sharedPreferencesEdit.putInt("mainActivity_open", 1)
+            sharedPreferencesEdit.putInt(
+                "mainActivity_open_state",
+                3
+            )
+            sharedPreferencesEdit.apply()
+        } else {
+            sharedPreferencesEdit.putInt(
+                "mainActivity_open",
+                11
+            )
+            sharedPreferencesEdit.putInt(
+                "mainActivity_open_state",
+                3
+            )
+            sharedPreferencesEdit.apply()
+        }
+
+        val mainActivityOpen = sharedPreferences?.getInt("mainActivity_open", 0)
+        //Cancel all notifications
+        @SuppressLint("ServiceCast")
+        val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+        notificationManager.cancelAll()
+
+        // Show the app open ad only when resuming from the background
+        if (mainActivityOpen == 1 &&
+            ContentTypeToShow.isTimeToShowFullScreenAds(this)
+        ) {
+            // isRealResume is never changed in this class, so this check always passes.
+            if (isRealResume) {
+                val myApplication: MyApplication = application as MyApplication
+                myApplication.showAppOpenAdIfAvailable {
+                }
+            }
+
+        }
+        super.onResume()
+
+    }
+
+    private fun loadAppOpenAd() {
+        val adRequest = AdRequest.Builder().build()
+        AppOpenAd.load(
+            this,
+            adUnitId,
+            adRequest,
+            AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
+            object : AppOpenAd.AppOpenAdLoadCallback() {
+                override fun onAdLoaded(ad: AppOpenAd) {
+                    // The ad is shown as soon as it loads, even when that happens after the 7 s
+                    // timeout.
+                    isAdLoaded = true
+                    ad.fullScreenContentCallback =
+                        object : FullScreenContentCallback() {
+                            override fun onAdDismissedFullScreenContent() {
+                                val sharedPreferencesEdit =
+                                    getSharedPreferences(
+                                        "MyPrefs",
+                                        Context.MODE_PRIVATE
+                                    ).edit()
+                                sharedPreferencesEdit.apply {
+                                    putInt("adShown", 1)
+                                    putLong("timeWhenAdShown", System.currentTimeMillis())
+                                    putInt(
+                                        "mainActivity_open",
+                                        7
+                                    )
+                                    putInt("fullScreenAdShown", 1)
+                                    putLong(
+                                        "timeWhenFullScreenAdShown",
+                                        System.currentTimeMillis()
+                                    )
+                                    apply()
+                                }
+
+                                // Main content is set only after the ad closes or fails; until
+                                // then the splash layout stays on screen.
+                                proceedToMainContent()
+                            }
+
+                            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+
+                                proceedToMainContent()
+                            }
+                        }
+                    ad.show(this@MainActivity)
+                }
+
+                // Without this call the splash layout would never be replaced when no ad is
+                // available.
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                    // Proceed to main content if the ad fails to load
+                    proceedToMainContent()
+                }
+            }
+        )
+    }
+
+    companion object {
+        /**
+         * Any value works as long as onRequestPermissionsResult compares against the same
+         * constant.
+         */
+        private const val REQUEST_NOTIFICATION_PERMISSION = 100
+    }
+
+}
