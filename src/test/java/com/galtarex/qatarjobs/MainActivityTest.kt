@@ -29,11 +29,6 @@ class MainActivityTest {
     @get:Rule
     val composeRule = createEmptyComposeRule()
 
-    private fun launch(): ActivityScenario<MainActivity> {
-        val context = appContext()
-        return ActivityScenario.launch(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
-    }
-
     private fun startMain() = Robolectric.buildActivity(MainActivity::class.java).setup().also {
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -46,7 +41,8 @@ class MainActivityTest {
         val before = System.currentTimeMillis()
         val server = JobServer().start()
         try {
-            launch()
+            val context = appContext()
+            ActivityScenario.launch<MainActivity>(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
             composeRule.onNodeWithText("Qatar Jobs Portal").assertIsDisplayed()
         } finally {
             server.stop()

@@ -26,9 +26,9 @@ class AdSize(val width: Int, val height: Int) {
     }
 }
 
-open class AdError(val code: Int, val message: String, val domain: String)
+open class AdError
 
-class LoadAdError(code: Int, message: String, domain: String) : AdError(code, message, domain)
+class LoadAdError : AdError()
 
 abstract class FullScreenContentCallback {
     open fun onAdDismissedFullScreenContent() {}
