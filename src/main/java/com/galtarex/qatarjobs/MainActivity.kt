@@ -426,6 +426,13 @@ class MainActivity : ComponentActivity() {
     }
 
     @Override
+    override fun onDestroy() {
+        // The exit dialog's native ad is freed with the activity.
+        adObj?.destroy()
+        super.onDestroy()
+    }
+
+    @Override
     override fun onRestart() {
 
 
