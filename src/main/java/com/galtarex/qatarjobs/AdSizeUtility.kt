@@ -2,7 +2,6 @@ package com.galtarex.qatarjobs
 
 import android.content.Context
 import android.util.DisplayMetrics
-import android.view.Display
 import android.view.WindowManager
 
 import com.google.android.gms.ads.AdSize
@@ -26,15 +25,14 @@ object AdSizeUtility {
      */
     private fun adWidth(context: Context): Int {
         val windowManager: WindowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        var display: Display? = windowManager.defaultDisplay
-        var outMetrics: DisplayMetrics? = DisplayMetrics()
+        val outMetrics = DisplayMetrics()
         // The display is fetched again on every call, so a rotation between ad loads yields the
         // new width.
-        display!!.getMetrics(outMetrics)
+        windowManager.defaultDisplay.getMetrics(outMetrics)
 
-        val density: Float = outMetrics!!.density
+        val density: Float = outMetrics.density
 
-        var adWidthPixels: Float = outMetrics.widthPixels.toFloat()
+        val adWidthPixels: Float = outMetrics.widthPixels.toFloat()
 
 
         return (adWidthPixels / density).toInt() //Banners' size must be dp (Non pixels)
