@@ -160,17 +160,16 @@ object AdsUnitsUtility {
     }
 
     /**
-     * The variable names say banner, but both resources are for a rewarded unit. Whoever loads
-     * this id must use the rewarded ad API.
+     * Both resources are for a rewarded unit. Whoever loads this id must use the rewarded ad API.
      */
     fun mAdRewardAdsJobInterviewTips(context: Context): String {
-        val testingAdLargeBanner: String by lazy {
+        val testingAdReward: String by lazy {
             context.getString(R.string.ad_rewardAds_test_adUnitID)
         }
-        val adLargeBanner: String by lazy {
+        val adReward: String by lazy {
             context.getString(R.string.ad_reward_ads_job_interview_tips)
         }
-        return adLargeBanner //Add testingAdLargeBanner for development and adLargeBanner for publishing app and vice versa
+        return adReward //Add testingAdReward for development and adReward for publishing app and vice versa
     }
 
     fun mAdTopBannerCvTips(context: Context): String {
@@ -188,22 +187,22 @@ object AdsUnitsUtility {
      * distinguishes the exit dialog from the search list.
      */
     fun mAdExitNativeAds(context: Context): String {
-        val testingAdRecyclerviewLargeBanner: String by lazy {
+        val testingAdNative: String by lazy {
             context.getString(R.string.ad_ext_native_ads_test)
         }
-        val adRecyclerviewLargeBanner: String by lazy {
+        val adNative: String by lazy {
             context.getString(R.string.ad_exit_native_ads)
         }
-        return adRecyclerviewLargeBanner //Add testingAdRecyclerviewLargeBanner for development and adRecyclerviewLargeBanner for publishing app and vice versa
+        return adNative //Add testingAdNative for development and adNative for publishing app and vice versa
     }
 
     fun mAdSearchJobsNativeAds(context: Context): String {
-        val testingAdRecyclerviewLargeBanner: String by lazy {
+        val testingAdNative: String by lazy {
             context.getString(R.string.ad_ext_native_ads_test)
         }
-        val adRecyclerviewLargeBanner: String by lazy {
+        val adNative: String by lazy {
             context.getString(R.string.search_jobs_native_ads)
         }
-        return adRecyclerviewLargeBanner //Add testingAdRecyclerviewLargeBanner for development and adRecyclerviewLargeBanner for publishing app and vice versa
+        return adNative //Add testingAdNative for development and adNative for publishing app and vice versa
     }
 }
