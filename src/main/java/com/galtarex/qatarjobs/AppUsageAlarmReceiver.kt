@@ -50,8 +50,8 @@ class AppUsageAlarmReceiver : BroadcastReceiver() {
     private fun sendNotification(context: Context) {
         // The channel id carries the country suffix, so each country build gets its own channel.
         // Recreating an existing channel on each call does not reset the user's settings for it.
-        val channelId = "app_usage_channel${"_"+GeneralUtility.getCountryNameLowerCase(context)}"
-        val channelName = "${GeneralUtility.getCountryNameCapitalized(context)+" Jobs Notification"}"
+        val channelId = "app_usage_channel_${GeneralUtility.getCountryNameLowerCase(context)}"
+        val channelName = "${GeneralUtility.getCountryNameCapitalized(context)} Jobs Notification"
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         val channel = NotificationChannel(channelId, channelName,
