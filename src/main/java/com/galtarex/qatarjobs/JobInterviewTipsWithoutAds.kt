@@ -12,7 +12,6 @@ open class JobInterviewTipsWithoutAds : Activity() {
 
 
     @SuppressLint("SourceLockedOrientationActivity", "UseKtx")
-    @Override
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Setting the counter to 3 here starts a countdown: one pause and one stop bring it to 1,
@@ -28,13 +27,12 @@ open class JobInterviewTipsWithoutAds : Activity() {
 
     }
 
-    @Override
     override fun onPause() {
         // The open state counts down on each pause and stop
         var value =
             getSharedPreferences("MyPrefs", MODE_PRIVATE)
                 .getInt("jobInterviewTips_open_state", 0)
-        var sharedPreferencesEdit =
+        val sharedPreferencesEdit =
             getSharedPreferences("MyPrefs", MODE_PRIVATE).edit()
         // A missing key reads as 0, so a pause without a prior onCreate or onResume leaves the
         // counter at -1, and the ad branch is never taken.
@@ -50,12 +48,11 @@ open class JobInterviewTipsWithoutAds : Activity() {
         super.onPause()
     }
 
-    @Override
     override fun onStop() {
         var value =
             getSharedPreferences("MyPrefs", MODE_PRIVATE)
                 .getInt("jobInterviewTips_open_state", 0)
-        var sharedPreferencesEdit =
+        val sharedPreferencesEdit =
             getSharedPreferences("MyPrefs", MODE_PRIVATE).edit()
         // Second decrement of the cycle: 3 after onCreate or onResume, 2 after onPause, 1 after
         // onStop.
@@ -69,13 +66,12 @@ open class JobInterviewTipsWithoutAds : Activity() {
         super.onStop()
     }
 
-    @Override
     override fun onRestart() {
 
         val value =
             getSharedPreferences("MyPrefs", MODE_PRIVATE)
                 .getInt("jobInterviewTips_open_state", 0)
-        var sharedPreferencesEdit =
+        val sharedPreferencesEdit =
             getSharedPreferences("MyPrefs", MODE_PRIVATE).edit()
         // 1 means exactly one pause and one stop have passed since the counter was last set to 3.
         // Any other count writes 12 instead.
@@ -95,7 +91,6 @@ open class JobInterviewTipsWithoutAds : Activity() {
         super.onRestart()
     }
 
-    @Override
     override fun onResume() {
         //Resume is globally called after each OnCreate
         val sharedPreferences =
@@ -106,7 +101,7 @@ open class JobInterviewTipsWithoutAds : Activity() {
                 .getInt("jobInterviewTips_open_state", 0)
 
 
-        var sharedPreferencesEdit =
+        val sharedPreferencesEdit =
             getSharedPreferences("MyPrefs", MODE_PRIVATE).edit()
         // Both branches set the counter back to 3, so the next pause and stop are counted from a
         // fresh start.
@@ -135,7 +130,7 @@ open class JobInterviewTipsWithoutAds : Activity() {
         // Read from the same preferences object after apply(); the edit is already visible in
         // memory, so this returns the value just written.
         val mainActivityOpen =
-            sharedPreferences?.getInt(
+            sharedPreferences.getInt(
                 "mainActivity_open",
                 0
             )
@@ -156,17 +151,16 @@ open class JobInterviewTipsWithoutAds : Activity() {
     }
 
 
-    @Override
     override fun onDestroy() {
-        var sharedpref = getSharedPreferences("MyPrefs", MODE_PRIVATE).edit()
+        val sharedPreferencesEdit = getSharedPreferences("MyPrefs", MODE_PRIVATE).edit()
         // Writes "jobInterviewTips_open", a key that onCreate never sets. MainActivity's onCreate
         // resets the same key to 0.
-        sharedpref.putInt("jobInterviewTips_open", 0)
-        sharedpref.putInt(
+        sharedPreferencesEdit.putInt("jobInterviewTips_open", 0)
+        sharedPreferencesEdit.putInt(
             "backToMainActivity_transition",
             3
         )
-        sharedpref.apply()
+        sharedPreferencesEdit.apply()
         super.onDestroy()
     }
 }

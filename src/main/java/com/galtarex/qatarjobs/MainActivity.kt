@@ -219,8 +219,7 @@ class MainActivity : ComponentActivity() {
     private fun createExitDialog() {
         val builder = AlertDialog.Builder(this)
 
-        val inflater = layoutInflater
-        val dialogView = inflater.inflate(R.layout.exit_app_dialogue_with_nativead, null)
+        val dialogView = layoutInflater.inflate(R.layout.exit_app_dialogue_with_nativead, null)
 
         val txtAppExitQuestion = dialogView.findViewById<TextView>(R.id.txtQuestion_app_exit)
         txtAppExitQuestion.text =
@@ -236,7 +235,7 @@ class MainActivity : ComponentActivity() {
         // shown only with an ad.
         ansYes.visibility = View.GONE
         ansNo.visibility = View.GONE
-        var colorDrawableNativeAdBackground = ColorDrawable()
+        val colorDrawableNativeAdBackground = ColorDrawable()
 
 
         val adLoader = AdLoader.Builder(this, AdsUnitsUtility.mAdExitNativeAds(this))
@@ -274,7 +273,7 @@ class MainActivity : ComponentActivity() {
 
         ansYes.setOnClickListener {
 
-            var sharedPreferencesEdit =
+            val sharedPreferencesEdit =
                 getSharedPreferences(
                     "MyPrefs",
                     Context.MODE_PRIVATE
@@ -338,8 +337,7 @@ class MainActivity : ComponentActivity() {
         alertDialog.show()
 
         //Set the custom background
-        val window = alertDialog.window
-        window?.setBackgroundDrawableResource(R.drawable.dialog_background)
+        alertDialog.window?.setBackgroundDrawableResource(R.drawable.dialog_background)
     }
 
     private fun requestNotificationPermission() {
@@ -376,7 +374,6 @@ class MainActivity : ComponentActivity() {
         scheduleAlarm()
     }
 
-    @Override
     override fun onPause() {
 
         var value =
@@ -390,7 +387,7 @@ class MainActivity : ComponentActivity() {
                 "mainActivity_open_state",
                 0
             )
-        var sharedPreferencesEdit =
+        val sharedPreferencesEdit =
             getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit()
         // This key is set to 3 by the tips screen. One pause and one stop here bring it to 1, so
         // only a value still at 3 in onRestart points to a direct return from that screen.
@@ -402,7 +399,6 @@ class MainActivity : ComponentActivity() {
         super.onPause()
     }
 
-    @Override
     override fun onStop() {
         var value =
             getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getInt(
@@ -415,7 +411,7 @@ class MainActivity : ComponentActivity() {
                 "mainActivity_open_state",
                 0
             )
-        var sharedPreferencesEdit =
+        val sharedPreferencesEdit =
             getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit()
         value = value - 1
         transitionState = transitionState - 1
@@ -425,18 +421,16 @@ class MainActivity : ComponentActivity() {
         super.onStop()
     }
 
-    @Override
     override fun onDestroy() {
         // The exit dialog's native ad is freed with the activity.
         adObj?.destroy()
         super.onDestroy()
     }
 
-    @Override
     override fun onRestart() {
 
 
-        var value =
+        val value =
             getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getInt(
                 "backToMainActivity_transition",
                 0
@@ -456,7 +450,7 @@ class MainActivity : ComponentActivity() {
             2
         }
 
-        var sharedPreferencesEdit =
+        val sharedPreferencesEdit =
             getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit()
         // The ad path needs both conditions: exactly one pause/stop cycle has passed, and the
         // restart did not come from the tips-screen transition.
@@ -477,7 +471,6 @@ class MainActivity : ComponentActivity() {
 
     }
 
-    @Override
     override fun onResume() {
 
         //Resume is globally called after each OnCreate
@@ -488,7 +481,7 @@ class MainActivity : ComponentActivity() {
                 .getInt("mainActivity_open_state", 0)
 
 
-        var sharedPreferencesEdit =
+        val sharedPreferencesEdit =
             getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit()
         // Also reached on the first resume after onCreate, where transitionState is 3, so the
         // uninitialised delegate is never read.
@@ -513,7 +506,7 @@ class MainActivity : ComponentActivity() {
             sharedPreferencesEdit.apply()
         }
 
-        val mainActivityOpen = sharedPreferences?.getInt("mainActivity_open", 0)
+        val mainActivityOpen = sharedPreferences.getInt("mainActivity_open", 0)
         //Cancel all notifications
         @SuppressLint("ServiceCast")
         val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
