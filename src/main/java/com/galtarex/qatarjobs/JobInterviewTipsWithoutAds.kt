@@ -29,15 +29,15 @@ open class JobInterviewTipsWithoutAds : Activity() {
 
     override fun onPause() {
         // The open state counts down on each pause and stop
-        var value =
+        var openState =
             getSharedPreferences("MyPrefs", MODE_PRIVATE)
                 .getInt("jobInterviewTips_open_state", 0)
         val sharedPreferencesEdit =
             getSharedPreferences("MyPrefs", MODE_PRIVATE).edit()
         // A missing key reads as 0, so a pause without a prior onCreate or onResume leaves the
         // counter at -1, and the ad branch is never taken.
-        value = value - 1
-        sharedPreferencesEdit.putInt("jobInterviewTips_open_state", value)
+        openState = openState - 1
+        sharedPreferencesEdit.putInt("jobInterviewTips_open_state", openState)
         // 3 marks that MainActivity is being returned to from this screen; MainActivity's
         // onRestart compares this key against 3.
         sharedPreferencesEdit.putInt(
@@ -49,15 +49,15 @@ open class JobInterviewTipsWithoutAds : Activity() {
     }
 
     override fun onStop() {
-        var value =
+        var openState =
             getSharedPreferences("MyPrefs", MODE_PRIVATE)
                 .getInt("jobInterviewTips_open_state", 0)
         val sharedPreferencesEdit =
             getSharedPreferences("MyPrefs", MODE_PRIVATE).edit()
         // Second decrement of the cycle: 3 after onCreate or onResume, 2 after onPause, 1 after
         // onStop.
-        value = value - 1
-        sharedPreferencesEdit.putInt("jobInterviewTips_open_state", value)
+        openState = openState - 1
+        sharedPreferencesEdit.putInt("jobInterviewTips_open_state", openState)
         sharedPreferencesEdit.putInt(
             "backToMainActivity_transition",
             3
@@ -68,14 +68,14 @@ open class JobInterviewTipsWithoutAds : Activity() {
 
     override fun onRestart() {
 
-        val value =
+        val openState =
             getSharedPreferences("MyPrefs", MODE_PRIVATE)
                 .getInt("jobInterviewTips_open_state", 0)
         val sharedPreferencesEdit =
             getSharedPreferences("MyPrefs", MODE_PRIVATE).edit()
         // 1 means exactly one pause and one stop have passed since the counter was last set to 3.
         // Any other count writes 12 instead.
-        if (value == 1) {
+        if (openState == 1) {
             sharedPreferencesEdit.putInt(
                 "mainActivity_open",
                 1
@@ -96,7 +96,7 @@ open class JobInterviewTipsWithoutAds : Activity() {
         val sharedPreferences =
             getSharedPreferences("MyPrefs", MODE_PRIVATE)
 
-        val value =
+        val openState =
             sharedPreferences
                 .getInt("jobInterviewTips_open_state", 0)
 
@@ -105,7 +105,7 @@ open class JobInterviewTipsWithoutAds : Activity() {
             getSharedPreferences("MyPrefs", MODE_PRIVATE).edit()
         // Both branches set the counter back to 3, so the next pause and stop are counted from a
         // fresh start.
-        if (value == 1) {
+        if (openState == 1) {
             sharedPreferencesEdit.putInt(
                 "mainActivity_open",
                 1

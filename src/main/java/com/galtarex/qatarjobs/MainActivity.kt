@@ -376,7 +376,7 @@ class MainActivity : ComponentActivity() {
 
     override fun onPause() {
 
-        var value =
+        var backToMainActivityTransition =
             getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getInt(
                 "backToMainActivity_transition",
                 0
@@ -391,16 +391,16 @@ class MainActivity : ComponentActivity() {
             getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit()
         // This key is set to 3 by the tips screen. One pause and one stop here bring it to 1, so
         // only a value still at 3 in onRestart points to a direct return from that screen.
-        value = value - 1
+        backToMainActivityTransition = backToMainActivityTransition - 1
         transitionState = transitionState - 1
-        sharedPreferencesEdit.putInt("backToMainActivity_transition", value)
+        sharedPreferencesEdit.putInt("backToMainActivity_transition", backToMainActivityTransition)
         sharedPreferencesEdit.putInt("mainActivity_open_state", transitionState)
         sharedPreferencesEdit.apply()
         super.onPause()
     }
 
     override fun onStop() {
-        var value =
+        var backToMainActivityTransition =
             getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getInt(
                 "backToMainActivity_transition",
                 0
@@ -413,9 +413,9 @@ class MainActivity : ComponentActivity() {
             )
         val sharedPreferencesEdit =
             getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit()
-        value = value - 1
+        backToMainActivityTransition = backToMainActivityTransition - 1
         transitionState = transitionState - 1
-        sharedPreferencesEdit.putInt("backToMainActivity_transition", value)
+        sharedPreferencesEdit.putInt("backToMainActivity_transition", backToMainActivityTransition)
         sharedPreferencesEdit.putInt("mainActivity_open_state", transitionState)
         sharedPreferencesEdit.apply()
         super.onStop()
@@ -430,7 +430,7 @@ class MainActivity : ComponentActivity() {
     override fun onRestart() {
 
 
-        val value =
+        val backToMainActivityTransition =
             getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getInt(
                 "backToMainActivity_transition",
                 0
@@ -444,7 +444,7 @@ class MainActivity : ComponentActivity() {
 
         // 1 means the restart came straight back from the tips screen with the value it wrote
         // still unchanged, so that return is not treated as a resume from the background.
-        mLaunchFromMainActivityTransition = if (value == 3) {
+        mLaunchFromMainActivityTransition = if (backToMainActivityTransition == 3) {
             1
         } else {
             2
